@@ -1,0 +1,18 @@
+package com.anythink.core.api;
+
+/**
+ * Stand-in for the ad SDK's ad info, which no registry here serves.
+ */
+public class ATAdInfo {
+
+    private final String placementId;
+
+    public ATAdInfo(String placementId) {
+        this.placementId = placementId;
+    }
+
+    @Override
+    public String toString() {
+        return "ATAdInfo{placementId=" + placementId + "}";
+    }
+}

@@ -1,0 +1,22 @@
+package com.anythink.splashad.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+/**
+ * Stand-in for the ad SDK's splash listener, which no registry here serves.
+ */
+public interface ATSplashAdListener {
+
+    void onAdLoaded(boolean isTimeout);
+
+    void onAdLoadTimeout();
+
+    void onNoAdError(AdError adError);
+
+    void onAdShow(ATAdInfo atAdInfo);
+
+    void onAdClick(ATAdInfo atAdInfo);
+
+    void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo);
+}
