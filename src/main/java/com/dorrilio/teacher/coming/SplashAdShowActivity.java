@@ -49,6 +49,10 @@ public class SplashAdShowActivity extends FragmentActivity implements ATSplashAd
     @Override
     public void onAdLoaded(boolean isTimeout) {
         Log.i("SplashAdShowActivity", "onAdLoaded---------");
+        // An ad that arrives after the timeout or another callback already closed the splash is not shown.
+        if (isTimeout || hasHandleJump) {
+            return;
+        }
 
         // Shown into the container that onCreate centered in its parent.
         splashAd.show(this, container);

@@ -64,6 +64,10 @@ public class SplashAdShowActivityTest {
         timedOut.onAdLoadTimeout();
         timedOut.onNoAdError(new AdError("4001", "no fill"));
         assertTrue(timedOut.isFinishing());
+        RelativeLayout container = timedOut.findViewById(R.id.splash_ad_container);
+        int shown = container.getChildCount();
+        timedOut.onAdLoaded(true);
+        assertEquals(shown, container.getChildCount());
     }
 
     @Test
