@@ -34,11 +34,11 @@ public class SplashAdShowActivity extends FragmentActivity implements ATSplashAd
         MyConfig.adaptive(this);
 
         setContentView(R.layout.activity_splash_ad_show);
-        container = (RelativeLayout) findViewById(R.id.splash_ad_container);
+        container = findViewById(R.id.splash_ad_container);
 
-        RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
-        imageLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        container.setLayoutParams(imageLayoutParams);
+        RelativeLayout.LayoutParams containerLayoutParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
+        containerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        container.setLayoutParams(containerLayoutParams);
 
         // The 5000 argument is the load timeout handed to the SDK; if no ad arrives in time,
         // onAdLoadTimeout closes the screen.
@@ -79,8 +79,8 @@ public class SplashAdShowActivity extends FragmentActivity implements ATSplashAd
 
         CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
-            public void onTick(long l) {
-                skipView.setText((l / 1000) + " | 跳过");
+            public void onTick(long millisUntilFinished) {
+                skipView.setText((millisUntilFinished / 1000) + " | 跳过");
             }
 
             @Override
@@ -137,12 +137,12 @@ public class SplashAdShowActivity extends FragmentActivity implements ATSplashAd
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed before the default handling, so the user cannot leave the splash with
         // it.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 }
